@@ -103,6 +103,13 @@ public class DomesticFragment extends Fragment{
 
 		return view;
 	}
+
+	@Override
+	public void onDestroyView() {
+		t.shutdown();
+		super.onDestroyView();
+	}
+
 	private void loadBanner() {
 // Create an ad request.
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")

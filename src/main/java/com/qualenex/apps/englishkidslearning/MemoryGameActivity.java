@@ -245,7 +245,9 @@ public class MemoryGameActivity extends Activity implements OnItemClickListener 
         }catch (Exception e)
         {
         }
-        gridView.setOnItemClickListener(MemoryGameActivity.this);
+        // Clicks stay blocked while two open cards wait for the compare.
+        if (i < 2)
+            gridView.setOnItemClickListener(MemoryGameActivity.this);
     }
 
     /**
@@ -279,6 +281,9 @@ public class MemoryGameActivity extends Activity implements OnItemClickListener 
                 // these rows. The next round starts through random() 400 ms later.
                 if (contains.size()  == images.length) {
 
+                    if (mediaPlayer1 != null) {
+                        mediaPlayer1.release();
+                    }
                     mediaPlayer1 = MediaPlayer.create(getApplicationContext(), R.raw.right);
                     mediaPlayer1.start();
 

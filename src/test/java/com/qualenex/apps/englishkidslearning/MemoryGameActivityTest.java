@@ -93,6 +93,15 @@ public class MemoryGameActivityTest {
     }
 
     @Test
+    public void thirdCardWaitsForTheCompare() {
+        tap(0);
+        tap(partner(0));
+        tap(1);
+        waitMs(300);
+        assertEquals(0, card(1).getDisplayedChild());
+    }
+
+    @Test
     public void missedPairTurnsBackAfter300ms() {
         tap(0);
         tap(1);
