@@ -14,22 +14,22 @@ import android.widget.ImageView;
  */
 public class Adapter extends BaseAdapter{
 	public Context mContext;
-	public TypedArray Image;
+	public TypedArray images;
 
 	public Adapter(Context c,TypedArray img) {
 		mContext = c;
-		Image=img;
+		images=img;
 	}
 
 	public int getCount() {
-		return Image.length();
+		return images.length();
 	}
 
-	public Integer[] getItem(int arg0) {
+	public Integer[] getItem(int position) {
 		return null;
 	}
 
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
@@ -37,15 +37,15 @@ public class Adapter extends BaseAdapter{
 	 * Reuses the recycled view when one is given and inflates list_single3 otherwise. The parent
 	 * is passed only for its layout params.
 	 */
-	public View getView(int position, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 
-		if(arg1==null){
+		if(convertView==null){
 			LayoutInflater inflater=(LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			arg1=inflater.inflate(R.layout.list_single3, arg2,false);
+			convertView=inflater.inflate(R.layout.list_single3, parent,false);
 		}
-		ImageView img=(ImageView)arg1.findViewById(R.id.img_view2);
-		img.setImageDrawable(Image.getDrawable(position));
-		return arg1;
+		ImageView img=(ImageView)convertView.findViewById(R.id.img_view2);
+		img.setImageDrawable(images.getDrawable(position));
+		return convertView;
 	}
 
 }

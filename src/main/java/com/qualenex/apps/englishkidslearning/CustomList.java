@@ -8,13 +8,13 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 public class CustomList extends ArrayAdapter<String>{
-	private final Activity Context;
+	private final Activity context;
 
 	private final Integer[] imageId;
 	public CustomList(Activity context, Integer[] imageId1) {
 		
 		super(context, R.layout.list_single);
-		Context=context;
+		this.context=context;
 		
 		imageId=imageId1;
 	}
@@ -26,7 +26,7 @@ public class CustomList extends ArrayAdapter<String>{
 	 */
 	public View getView(int position, View view, ViewGroup parent) {
 
-		LayoutInflater inflater=Context.getLayoutInflater();
+		LayoutInflater inflater=context.getLayoutInflater();
 		View rowView=inflater.inflate(R.layout.list_single, null,true);
 		
 		ImageView imageView=(ImageView)rowView.findViewById(R.id.img_view1);

@@ -42,22 +42,22 @@ public long getItemId(int position) {
  * Recycled views are reused; only the text and the drawable are bound again.
  */
 @Override
-public View getView(int position, View arg1, ViewGroup arg2) {
+public View getView(int position, View convertView, ViewGroup parent) {
 
-    if(arg1==null){
+    if(convertView==null){
         LayoutInflater inflater=(LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        arg1=inflater.inflate(R.layout.list_single2, arg2,false);
+        convertView=inflater.inflate(R.layout.list_single2, parent,false);
     }
 
-    TextView text=(TextView)arg1.findViewById(R.id.txt_view2);
-    ImageView img=(ImageView)arg1.findViewById(R.id.img_view2);
+    TextView text=(TextView)convertView.findViewById(R.id.txt_view2);
+    ImageView img=(ImageView)convertView.findViewById(R.id.img_view2);
 
 
     text.setText(web[position]);
 
     img.setImageDrawable(imageid.getDrawable(position));
 
-    return arg1;
+    return convertView;
 }
 
 }
