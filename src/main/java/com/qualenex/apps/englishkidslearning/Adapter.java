@@ -43,7 +43,7 @@ public class Adapter extends BaseAdapter{
 			LayoutInflater inflater=(LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView=inflater.inflate(R.layout.list_single3, parent,false);
 		}
-		ImageView img=(ImageView)convertView.findViewById(R.id.img_view2);
+		ImageView img=convertView.findViewById(R.id.img_view2);
 		img.setImageDrawable(images.getDrawable(position));
 		return convertView;
 	}

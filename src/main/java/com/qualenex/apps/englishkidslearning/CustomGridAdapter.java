@@ -62,9 +62,9 @@ public class CustomGridAdapter extends BaseAdapter {
        ImageView imageView;
        ImageView imageView2;
 
-       flipper=(ViewFlipper)convertView.findViewById(R.id.flipper1);
-       imageView=(ImageView)convertView.findViewById(R.id.imageView1);
-       imageView2=(ImageView)convertView.findViewById(R.id.imageView2);
+       flipper=convertView.findViewById(R.id.flipper1);
+       imageView=convertView.findViewById(R.id.imageView1);
+       imageView2=convertView.findViewById(R.id.imageView2);
        // Both flipper children get the same height, so the two faces take identical space when the
        // cell flips.
        imageView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, height));

@@ -29,7 +29,7 @@ public class CustomList extends ArrayAdapter<String>{
 		LayoutInflater inflater=context.getLayoutInflater();
 		View rowView=inflater.inflate(R.layout.list_single, null,true);
 		
-		ImageView imageView=(ImageView)rowView.findViewById(R.id.img_view1);
+		ImageView imageView=rowView.findViewById(R.id.img_view1);
 		
 		
 		imageView.setImageResource(imageId[position]);

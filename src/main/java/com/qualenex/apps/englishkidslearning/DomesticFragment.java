@@ -52,7 +52,7 @@ public class DomesticFragment extends Fragment{
 	{
 		view=inflater.inflate(R.layout.fragment_domestic, container, false);
 
-		adContainerView = (FrameLayout) view.findViewById(R.id.adView_container);
+		adContainerView = view.findViewById(R.id.adView_container);
 
 // Initialize the Ad View
 		adView = new AdView(getActivity());
@@ -74,7 +74,7 @@ public class DomesticFragment extends Fragment{
 		imageanimal=getResources().obtainTypedArray(R.array.domestic);
 		stringanimal=getResources().getStringArray(R.array.domestic1);
 
-		gridView=(GridView)view.findViewById(R.id.griddata);
+		gridView=view.findViewById(R.id.griddata);
 		// Locale.US is applied only when the engine's init status is not ERROR.
 		t=new TextToSpeech(getActivity(),new TextToSpeech.OnInitListener() {
 			@Override

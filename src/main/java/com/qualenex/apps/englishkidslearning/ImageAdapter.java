@@ -49,8 +49,8 @@ public View getView(int position, View convertView, ViewGroup parent) {
         convertView=inflater.inflate(R.layout.list_single2, parent,false);
     }
 
-    TextView text=(TextView)convertView.findViewById(R.id.txt_view2);
-    ImageView img=(ImageView)convertView.findViewById(R.id.img_view2);
+    TextView text=convertView.findViewById(R.id.txt_view2);
+    ImageView img=convertView.findViewById(R.id.img_view2);
 
 
     text.setText(web[position]);

@@ -107,7 +107,7 @@ public class MemoryGameActivity extends Activity implements OnItemClickListener 
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        textView1=(TextView)findViewById(R.id.level);
+        textView1=findViewById(R.id.level);
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -117,7 +117,7 @@ public class MemoryGameActivity extends Activity implements OnItemClickListener 
         // 279.
         height=(height/7)+5;
 
-        gridView = (GridView) findViewById(R.id.gridView1);
+        gridView = findViewById(R.id.gridView1);
 
         handler = new Handler();
 
@@ -165,7 +165,7 @@ public class MemoryGameActivity extends Activity implements OnItemClickListener 
 
     public void onItemClick(final AdapterView<?> parent, final View view, int position, long id) {
 
-        final ViewFlipper flipper=(ViewFlipper)view.findViewById(R.id.flipper1);
+        final ViewFlipper flipper=view.findViewById(R.id.flipper1);
         try {
 
             if (checkForposition(position)) {
