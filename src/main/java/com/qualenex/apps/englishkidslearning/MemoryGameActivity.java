@@ -23,17 +23,17 @@ import java.util.ArrayList;
 public class MemoryGameActivity extends Activity implements OnItemClickListener {
     GridView gridView;
     ArrayList<ViewFlipper> flippers;
-    ArrayList<Integer> sub,contains;
-    boolean isTrue;
+    ArrayList<Integer> openPositions,contains;
+    boolean isMatch;
     TextView textView,textView1;
     Handler handler;
     Runnable r;
     MediaPlayer mediaPlayer,mediaPlayer1;
-    int i = 0,currentItem=0,height,count=0;
+    int openCards = 0,currentItem=0,height,count=0;
     private CustomGridAdapter customGridAdapter;
     int[] images;
     String[] values;
-    String[] s1={"Match a Pair of Birds","Match a Pair of Shapes","Match a Pair of Flowers","Match a Pair of Animals"};
+    String[] titles={"Match a Pair of Birds","Match a Pair of Shapes","Match a Pair of Flowers","Match a Pair of Animals"};
     /**
      * Each row holds one round's twenty card images. The bigvaluesarr row at the same index
      * decides matches, so the two arrays must stay parallel position for position.
@@ -121,24 +121,24 @@ public class MemoryGameActivity extends Activity implements OnItemClickListener 
 
         handler = new Handler();
 
-        random();
+        nextRound();
 
     }
 
-    public void random() {
+    public void nextRound() {
         // The listener is attached again each round because it is cleared while two cards are
         // being compared.
         gridView.setOnItemClickListener(this);
         try {
             // currentItem is advanced before use, so the first round plays row 1 and row 0 comes
-            // after row 3. s1 is indexed by count, which starts at 0 and wraps after 3, so the
+            // after row 3. titles is indexed by count, which starts at 0 and wraps after 3, so the
             // titles line up with rows 1, 2, 3, 0.
             if (currentItem < bigimgarr.length - 1) {
                 currentItem++;
             } else {
                 currentItem = 0;
             }
-            textView1.setText(s1[count]);
+            textView1.setText(titles[count]);
             if(count==3)
             {
                 count=0;
@@ -148,17 +148,15 @@ public class MemoryGameActivity extends Activity implements OnItemClickListener 
         }catch (Exception e)
         {}
 
-        int img[] = bigimgarr[currentItem];
-        String str[] = bigvaluesarr[currentItem];
-       images = img;
-       values = str;
+        images = bigimgarr[currentItem];
+        values = bigvaluesarr[currentItem];
 
         // Fresh lists each round: no matched positions and no open cards.
         contains = new ArrayList<Integer>();
         flippers = new ArrayList<ViewFlipper>();
-        sub = new ArrayList<Integer>();
+        openPositions = new ArrayList<Integer>();
 
-        customGridAdapter =new CustomGridAdapter(this,img,height);
+        customGridAdapter =new CustomGridAdapter(this,images,height);
         customGridAdapter.notifyDataSetChanged();
         gridView.setAdapter(customGridAdapter);
     }
@@ -173,22 +171,22 @@ public class MemoryGameActivity extends Activity implements OnItemClickListener 
                 gridView.getChildAt(position).setClickable(false);
             } else {
 
-                int a = flipper.getDisplayedChild();
-                Log.e("Current flipper:", String.valueOf(a));
+                int displayedChild = flipper.getDisplayedChild();
+                Log.e("Current flipper:", String.valueOf(displayedChild));
 
 
                 // A card turns only while it shows child 0 and fewer than three cards are open.
-                // The counter i tracks the open cards in the current turn.
-                if (a == 0 && i < 3) {
+                // The counter openCards tracks the open cards in the current turn.
+                if (displayedChild == 0 && openCards < 3) {
                     flipper.setDisplayedChild(1);
                     flippers.add(flipper);
-                    sub.add(position);
-                    i++;
-                    Log.e("i :", String.valueOf(i));
+                    openPositions.add(position);
+                    openCards++;
+                    Log.e("Open cards:", String.valueOf(openCards));
                 }
 
                 // Two cards are open: block clicks and compare them after a short delay
-                if (i == 2) {
+                if (openCards == 2) {
 
                     gridView.setOnItemClickListener(null);
 
@@ -202,10 +200,10 @@ public class MemoryGameActivity extends Activity implements OnItemClickListener 
 
                             gridView.setOnItemClickListener(null);
 
-                            // comparecards clears sub itself, and sub is replaced with a new list
+                            // comparecards clears openPositions, which is replaced with a new list
                             // below anyway.
-                            isTrue = comparecards(sub);
-                            if (isTrue) {
+                            isMatch = comparecards(openPositions);
+                            if (isMatch) {
 
                                 // The previous player is released before the next one is created,
                                 // so only one sound player is held at a time.
@@ -232,8 +230,8 @@ public class MemoryGameActivity extends Activity implements OnItemClickListener 
                             }
                             gridView.setOnItemClickListener(MemoryGameActivity.this);
                             flippers = new ArrayList<ViewFlipper>();
-                            sub = new ArrayList<Integer>();
-                            i = 0;
+                            openPositions = new ArrayList<Integer>();
+                            openCards = 0;
 
                         }
 
@@ -246,7 +244,7 @@ public class MemoryGameActivity extends Activity implements OnItemClickListener 
         {
         }
         // Clicks stay blocked while two open cards wait for the compare.
-        if (i < 2)
+        if (openCards < 2)
             gridView.setOnItemClickListener(MemoryGameActivity.this);
     }
 
@@ -261,24 +259,24 @@ public class MemoryGameActivity extends Activity implements OnItemClickListener 
         return false;
     }
 
-    public boolean comparecards(ArrayList<Integer> sub2) {
+    public boolean comparecards(ArrayList<Integer> positions) {
 
         boolean val = false;
         try {
             // Compares the value strings at the two chosen positions. If fewer than two positions
             // are stored, the exception is caught and false is returned.
-            if (values[sub2.get(0)].equals(values[sub2.get(1)])) {
+            if (values[positions.get(0)].equals(values[positions.get(1)])) {
                 val = true;
             }
             if (val) {
 
-                contains.add(sub2.get(0));
-                contains.add(sub2.get(1));
+                contains.add(positions.get(0));
+                contains.add(positions.get(1));
 
                 Log.e("Contains list size: ", String.valueOf(contains.size()));
 
                 // Every card is matched once contains holds one entry per position, twenty for
-                // these rows. The next round starts through random() 400 ms later.
+                // these rows. The next round starts through nextRound() 400 ms later.
                 if (contains.size()  == images.length) {
 
                     if (mediaPlayer1 != null) {
@@ -293,20 +291,20 @@ public class MemoryGameActivity extends Activity implements OnItemClickListener 
                         @Override
                         public void run() {
 
-                            random();
+                            nextRound();
                         }
 
                     }, 400);
 
                 }
 
-                sub2.clear();
+                positions.clear();
                 return true;
             }
 
         }catch (Exception e)
         {}
-        sub2.clear();
+        positions.clear();
         return false;
     }
 
