@@ -30,7 +30,7 @@ public class DomesticFragment extends Fragment{
 	
 	View view;
 	GridView gridView;
-	TextToSpeech t;
+	TextToSpeech textToSpeech;
 	ImageAdapter imageAdapter;
 	String[] stringanimal;
 	TypedArray imageanimal;
@@ -76,11 +76,11 @@ public class DomesticFragment extends Fragment{
 
 		gridView=view.findViewById(R.id.griddata);
 		// Locale.US is applied only when the engine's init status is not ERROR.
-		t=new TextToSpeech(getActivity(),new TextToSpeech.OnInitListener() {
+		textToSpeech=new TextToSpeech(getActivity(),new TextToSpeech.OnInitListener() {
 			@Override
 			public void onInit(int status) {
 				if (status != TextToSpeech.ERROR) {
-					t.setLanguage(Locale.US);
+					textToSpeech.setLanguage(Locale.US);
 				}
 			}
 
@@ -97,7 +97,7 @@ public class DomesticFragment extends Fragment{
 				String toSpeak = stringanimal[position];
 				// QUEUE_FLUSH drops any phrase still playing, so rapid taps speak only the latest
 				// name.
-				t.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+				textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
 			}
 		});
 
@@ -106,7 +106,7 @@ public class DomesticFragment extends Fragment{
 
 	@Override
 	public void onDestroyView() {
-		t.shutdown();
+		textToSpeech.shutdown();
 		super.onDestroyView();
 	}
 

@@ -77,7 +77,7 @@ public class MainActivityTest {
         grid.performItemClick(grid.getChildAt(3), 3, 0);
 
         TextToSpeech speech = ((DomesticFragment) main.getSupportFragmentManager()
-                .findFragmentById(R.id.container)).t;
+                .findFragmentById(R.id.container)).textToSpeech;
         assertEquals("Horse", shadowOf(speech).getLastSpokenText());
         assertEquals(TextToSpeech.QUEUE_FLUSH, shadowOf(speech).getQueueMode());
         assertTrue(grid.getChildAt(3).getAnimation() instanceof ScaleAnimation);
